@@ -47,7 +47,7 @@ public class HadeesNoListActivity extends Activity {
     HadeesModel modelBookList = new HadeesModel();
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
-    int lastItem = 1;
+    int lastItem = 0;
     String selected = "arabic";
     int flag = 0;
     List<HadeesModel> modelBookLists;
@@ -80,8 +80,12 @@ public class HadeesNoListActivity extends Activity {
         // overwritten once clickListeners runs.
         text_show_hadees.setText(dashboardListModel.getHadith_Arabic());
 
+        // Must run before the favourite check and clickListeners, which read modelBookLists.get(0)
+        // right away and need totalItem to be set.
+        fetchData();
+
         // CHECK FAVORITE STATE AND SET THE ICON
-        if (myDatabase.getFavorite(dashboardListModel.getId()).equals("0")) {
+        if (myDatabase.getFavorite(modelBookLists.get(0).getId()).equals("0")) {
             img_fvrt.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_heart_button));
             flag = 0;
         } else {
@@ -89,7 +93,7 @@ public class HadeesNoListActivity extends Activity {
             flag = 1;
         }
 
-        // Paging starts at lastItem = 1, so moving left is hidden at first.
+        // Paging starts at lastItem = 0, so moving left is hidden at first.
         btn_left.setVisibility(View.INVISIBLE);
         whiteNotificationBar(recycler_view);
 
@@ -114,10 +118,6 @@ public class HadeesNoListActivity extends Activity {
 
             }
         });
-        // Must run before clickListeners, which reads modelBookLists.get(1) right away and needs
-        // totalItem to be set.
-        fetchData();
-
         clickListeners();
     }
 
@@ -185,10 +185,7 @@ public class HadeesNoListActivity extends Activity {
                 btn_arabic.setBackgroundColor(getResources().getColor(R.color.colorgolden));
                 btn_urdu.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
                 btn_english.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
-                // Always reads index 1, not lastItem. After paging, choosing Arabic shows the
-                // entry at index 1 while lastItem and the favorite state stay on the current
-                // entry.
-                text_show_hadees.setText(modelBookLists.get(1).getHadith_Arabic());
+                text_show_hadees.setText(modelBookLists.get(lastItem).getHadith_Arabic());
                 text_show_hadees.setTypeface(FontSetter.setFontArabic(getApplicationContext()));
             }
         });
@@ -220,8 +217,7 @@ public class HadeesNoListActivity extends Activity {
                 btn_urdu.setBackgroundColor(getResources().getColor(R.color.colorgolden));
                 btn_english.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
                 btn_arabic.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
-                // Like the Arabic button, this reads index 1, not the entry at lastItem.
-                text_show_hadees.setText(modelBookLists.get(1).getHadith_Urdu());
+                text_show_hadees.setText(modelBookLists.get(lastItem).getHadith_Urdu());
                 text_show_hadees.setTypeface(FontSetter.setFontNooriNastaleq(getApplicationContext()));
             }
         });
@@ -236,8 +232,7 @@ public class HadeesNoListActivity extends Activity {
                 btn_english.setBackgroundColor(getResources().getColor(R.color.colorgolden));
                 btn_urdu.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
                 btn_arabic.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
-                // Like the Arabic button, this reads index 1, not the entry at lastItem.
-                text_show_hadees.setText(modelBookLists.get(1).getHadith_English());
+                text_show_hadees.setText(modelBookLists.get(lastItem).getHadith_English());
                 text_show_hadees.setTypeface(FontSetter.setFontRighteous(getApplicationContext()));
 
             }
@@ -248,12 +243,12 @@ public class HadeesNoListActivity extends Activity {
             public void onClick(View v) {
                 text_show_hadees.scrollTo(0, 0);
 
-                // lastItem is decremented before the bounds check. At 1 it drops to 0 and only
-                // hides the button, so the text still shows index 1. Index 0 is never displayed by
-                // paging.
+                // lastItem is decremented before the bounds check. Below 0 it is put back to 0 and
+                // only the button hides.
                 lastItem--;
 
-                if (lastItem <= 0) {
+                if (lastItem < 0) {
+                    lastItem++;
                     btn_left.setVisibility(View.INVISIBLE);
                 } else {
                     btn_right.setVisibility(View.VISIBLE);
@@ -285,8 +280,7 @@ public class HadeesNoListActivity extends Activity {
                 text_show_hadees.scrollTo(0, 0);
                 lastItem++;
                 // totalItem is the list size, so valid indices run up to totalItem - 1. Past the
-                // end, lastItem still grows by one per tap while the button hides. A later left
-                // tap then lands back within range.
+                // end, lastItem is put back and the button hides.
                 if (lastItem < totalItem) {
                     if (selected.equals("english")) {
                         text_show_hadees.setText(modelBookLists.get(lastItem).getHadith_English());
@@ -304,16 +298,16 @@ public class HadeesNoListActivity extends Activity {
                         flag = 1;
                     }
                 } else {
+                    lastItem--;
                     btn_right.setVisibility(View.INVISIBLE);
                 }
 
             }
         });
 
-        // Shows list index 1, not index 0, as the opening text. This matches lastItem starting at
-        // 1. It needs at least two rows from fetchData, or get(1) throws. The Arabic text set
-        // earlier from the intent model is replaced here.
-        text_show_hadees.setText(modelBookLists.get(1).getHadith_Arabic());
+        // Shows list index 0 as the opening text, matching lastItem starting at 0. The Arabic text
+        // set earlier from the intent model is replaced here.
+        text_show_hadees.setText(modelBookLists.get(0).getHadith_Arabic());
 
 
         img_copy.setOnClickListener(new View.OnClickListener() {
