@@ -4,81 +4,63 @@
 package com.firebase.jobdispatcher;
 
 public class Job {
-    final Class<? extends JobService> service;
-    final String tag;
-    final int lifetime;
-    final boolean recurring;
-    final boolean replaceCurrent;
-    final int constraints;
-    final Trigger trigger;
-    final RetryStrategy retryStrategy;
-
-    private Job(Builder builder) {
-        service = builder.service;
-        tag = builder.tag;
-        lifetime = builder.lifetime;
-        recurring = builder.recurring;
-        replaceCurrent = builder.replaceCurrent;
-        constraints = builder.constraints;
-        trigger = builder.trigger;
-        retryStrategy = builder.retryStrategy;
-    }
+    Class<? extends JobService> service;
+    String tag;
+    int lifetime;
+    boolean recurring;
+    boolean replaceCurrent;
+    int constraints;
+    Trigger trigger;
+    RetryStrategy retryStrategy;
 
     public static class Builder {
-        private Class<? extends JobService> service;
-        private String tag;
-        private int lifetime;
-        private boolean recurring;
-        private boolean replaceCurrent;
-        private int constraints;
-        private Trigger trigger;
-        private RetryStrategy retryStrategy;
+        private final Job job = new Job();
 
         public Builder setService(Class<? extends JobService> service) {
-            this.service = service;
+            job.service = service;
             return this;
         }
 
         public Builder setLifetime(int lifetime) {
-            this.lifetime = lifetime;
+            job.lifetime = lifetime;
             return this;
         }
 
         public Builder setRecurring(boolean recurring) {
-            this.recurring = recurring;
+            job.recurring = recurring;
             return this;
         }
 
         public Builder setTag(String tag) {
-            this.tag = tag;
+            job.tag = tag;
             return this;
         }
 
         public Builder setTrigger(Trigger trigger) {
-            this.trigger = trigger;
+            job.trigger = trigger;
             return this;
         }
 
         public Builder setRetryStrategy(RetryStrategy retryStrategy) {
-            this.retryStrategy = retryStrategy;
+            job.retryStrategy = retryStrategy;
             return this;
         }
 
         public Builder setReplaceCurrent(boolean replaceCurrent) {
-            this.replaceCurrent = replaceCurrent;
+            job.replaceCurrent = replaceCurrent;
             return this;
         }
 
         public Builder setConstraints(int... constraints) {
-            this.constraints = 0;
+            job.constraints = 0;
             for (int constraint : constraints) {
-                this.constraints |= constraint;
+                job.constraints |= constraint;
             }
             return this;
         }
 
         public Job build() {
-            return new Job(this);
+            return job;
         }
     }
 }
