@@ -433,11 +433,11 @@ public class FavoriteActivity extends Activity {
                 //put text here
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, text_show_hadees.getText().toString());
                 // If the package is not installed, startActivity throws ActivityNotFoundException,
-                // and the tap does nothing.
+                // and a message says so.
                 try {
                     startActivity(whatsappIntent);
                 } catch (ActivityNotFoundException ex) {
-
+                    Toast.makeText(getApplicationContext(), "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -418,8 +418,8 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
             @Override
             public void onClick(View v) {
                 // The intent is bound to a single package. If that app is not installed,
-                // startActivity throws ActivityNotFoundException, which is caught and ignored, so
-                // the tap does nothing.
+                // startActivity throws ActivityNotFoundException, which is caught and shown as a
+                // message.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.setPackage("com.whatsapp");
@@ -427,7 +427,7 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
                 try {
                     startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
-
+                    Toast.makeText(getApplicationContext(), "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                 }
 
             }

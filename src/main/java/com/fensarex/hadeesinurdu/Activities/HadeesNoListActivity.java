@@ -333,13 +333,13 @@ public class HadeesNoListActivity extends Activity {
                 Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                 whatsappIntent.setType("text/plain");
                 // Targets one package only. If it is not installed, startActivity throws
-                // ActivityNotFoundException, which is swallowed, so the tap does nothing.
+                // ActivityNotFoundException, which is caught and shown as a message.
                 whatsappIntent.setPackage("com.whatsapp");
                 whatsappIntent.putExtra(Intent.EXTRA_TEXT, text_show_hadees.getText().toString());
                 try {
                     startActivity(whatsappIntent);
                 } catch (ActivityNotFoundException exception) {
-
+                    Toast.makeText(getApplicationContext(), "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                 }
 
 

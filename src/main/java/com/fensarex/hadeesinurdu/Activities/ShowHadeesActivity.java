@@ -190,8 +190,8 @@ public class ShowHadeesActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // setPackage limits the send to the one app with that package; if it is not
-                // installed, startActivity throws ActivityNotFoundException, which is caught, so
-                // the tap does nothing.
+                // installed, startActivity throws ActivityNotFoundException, which is caught and
+                // shown as a message.
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
@@ -200,7 +200,7 @@ public class ShowHadeesActivity extends Activity {
                 try {
                     startActivity(sendIntent);
                 } catch (ActivityNotFoundException ex) {
-
+                    Toast.makeText(getApplicationContext(), "WhatsApp is not installed", Toast.LENGTH_SHORT).show();
                 }
             }
         });

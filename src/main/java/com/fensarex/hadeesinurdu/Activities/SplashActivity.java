@@ -38,7 +38,8 @@ public class SplashActivity extends Activity {
         }
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         // TimerTask.run executes on the Timer's background thread after 2000 ms; finish() drops
-        // the splash so back does not return to it.
+        // the splash so back does not return to it, and cancel() ends the Timer's thread.
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -46,10 +47,10 @@ public class SplashActivity extends Activity {
                 intent1.putExtra("flag","daily");
                 startActivity(intent1);
                 finish();
+                timer.cancel();
             }
         };
 
-        Timer timer = new Timer();
         timer.schedule(task, 2000);
     }
 

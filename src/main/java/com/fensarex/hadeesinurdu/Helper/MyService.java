@@ -91,14 +91,14 @@ public class MyService extends JobService {
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
         String formattedDate = df.format(cal.getTime());
 
-        // 06:02 is not in the list, so a job running only in that minute posts nothing.
         timeString2 = "06:00";
         String timeString3 = "06:01";
+        String timeString5 = "06:02";
         String timeString1 = "06:03";
         String timeString4 = "06:04";
 
-        // true only at the listed morning minutes
-        if (formattedDate.equals(timeString2) || formattedDate.equals(timeString3) || formattedDate.equals(timeString1) ||formattedDate.equals(timeString4) ) {
+        // true only at the listed morning minutes, 06:00 to 06:04
+        if (formattedDate.equals(timeString2) || formattedDate.equals(timeString3) || formattedDate.equals(timeString5) || formattedDate.equals(timeString1) ||formattedDate.equals(timeString4) ) {
             return flag = true;
         } else {
             return flag = false;
