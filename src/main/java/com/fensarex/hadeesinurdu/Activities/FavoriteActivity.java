@@ -507,7 +507,7 @@ public class FavoriteActivity extends Activity {
                // The interstitial is shown only if it has already loaded. The copy goes ahead
                // either way.
                showInterstitial();
-                ClipboardManager clipboard = (ClipboardManager) getSystemService(getApplicationContext().CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("copied", text_show_hadees.getText().toString());
                 Toast.makeText(getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
                 clipboard.setPrimaryClip(clip);

@@ -55,9 +55,8 @@ public class SplashActivity extends Activity {
     }
 
     private String getDate() {
-        String date_n = new SimpleDateFormat("dd/MM/yyyy",
+        return new SimpleDateFormat("dd/MM/yyyy",
                 Locale.getDefault()).format(new Date());
-        return date_n;
     }
 
     /**

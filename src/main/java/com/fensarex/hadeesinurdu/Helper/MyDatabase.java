@@ -230,7 +230,7 @@ public class MyDatabase extends SQLiteAssetHelper {
         Log.e("update", "" + upd);
     }
 
-    public String getFavorite(int Id) {;
+    public String getFavorite(int Id) {
         // Id is an int, so concatenating it into the SQL cannot inject text.
         String selectQuery = "SELECT  * FROM Sahih_Hadith where Id ="+Id;
         // Stays "" when no row has this Id.

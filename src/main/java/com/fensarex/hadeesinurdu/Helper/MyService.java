@@ -24,7 +24,6 @@ import com.fensarex.hadeesinurdu.Activities.ShowHadeesActivity;
 import com.fensarex.hadeesinurdu.Models.HadeesModel;
 import com.fensarex.hadeesinurdu.R;
 
-import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -84,24 +83,22 @@ public class MyService extends JobService {
     }
 
     public Boolean compare() {
-        Boolean flag = false;
-        String timeString2;
         Calendar cal = Calendar.getInstance();
         System.out.println("Current time => " + cal.getTime());
         SimpleDateFormat df = new SimpleDateFormat("HH:mm");
         String formattedDate = df.format(cal.getTime());
 
-        timeString2 = "06:00";
-        String timeString3 = "06:01";
-        String timeString5 = "06:02";
-        String timeString1 = "06:03";
-        String timeString4 = "06:04";
+        String timeString1 = "06:00";
+        String timeString2 = "06:01";
+        String timeString3 = "06:02";
+        String timeString4 = "06:03";
+        String timeString5 = "06:04";
 
         // true only at the listed morning minutes, 06:00 to 06:04
-        if (formattedDate.equals(timeString2) || formattedDate.equals(timeString3) || formattedDate.equals(timeString5) || formattedDate.equals(timeString1) ||formattedDate.equals(timeString4) ) {
-            return flag = true;
+        if (formattedDate.equals(timeString1) || formattedDate.equals(timeString2) || formattedDate.equals(timeString3) || formattedDate.equals(timeString4) ||formattedDate.equals(timeString5) ) {
+            return true;
         } else {
-            return flag = false;
+            return false;
         }
     }
 
@@ -109,7 +106,7 @@ public class MyService extends JobService {
         // Throws IndexOutOfBoundsException if the list is empty.
         List<HadeesModel> myDatabaseList = new MyDatabase(context).getRandomHadeesNumberLimitized();
         Intent resultIntent = new Intent(context, ShowHadeesActivity.class);
-        resultIntent.putExtra("model", (Serializable) myDatabaseList.get(0));
+        resultIntent.putExtra("model", myDatabaseList.get(0));
 
         // The request code uses the low 28 bits of the current time so each notification gets its
         // own PendingIntent.
@@ -164,12 +161,10 @@ public class MyService extends JobService {
      * True when the stored last date equals today; requires sessionManager to be set first.
      */
     public Boolean compareDates() {
-        Boolean flag = false;
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         if (sessionManager.getKeyLastDate().equals(getDateTime())) {
-            return flag = true;
+            return true;
         } else {
-            return flag = false;
+            return false;
         }
     }
 
