@@ -16,7 +16,7 @@ public class SessionManager {
     SharedPreferences.Editor editor;
     Context _context;
 
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
     private static final String PREF_NAME = "name";
 
     private static final String KEY_IS_LOGGED_IN = "isLoggedIn";
@@ -27,7 +27,7 @@ public class SessionManager {
 
         this._context = context;
 
-        // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+        // MODE_PRIVATE: only this app can read the file.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 
         editor = pref.edit();
