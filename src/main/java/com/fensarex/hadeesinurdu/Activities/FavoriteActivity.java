@@ -546,8 +546,8 @@ public class FavoriteActivity extends Activity {
     mInterstitialAd = new InterstitialAd(this);
     // The interstitial unit id comes from the string resource "inter".
     mInterstitialAd.setAdUnitId(getResources().getString(R.string.inter));
-    AdRequest adRequest1 = new AdRequest.Builder().build();
-    mInterstitialAd.loadAd(adRequest1);
+    AdRequest interstitialRequest = new AdRequest.Builder().build();
+    mInterstitialAd.loadAd(interstitialRequest);
   }
   @Override
   public void onResume() {

@@ -55,7 +55,7 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
     private String selected = "arabic";
     private MyDatabase myDatabase;
     private FirebaseJobDispatcher firebaseJobDispatcher;
-    private List<HadeesModel> modelBookLists1;
+    private List<HadeesModel> modelBookLists;
 
     private static final String jobTag = "JobTag";
 
@@ -151,13 +151,13 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
 
         // Each call returns a fresh list, and only element 0 is ever read. An empty result would
         // make get(0) throw, here and in every handler below.
-        modelBookLists1 = myDatabase.getRandomHadeesNumber();
-        show_hadees.setText(modelBookLists1.get(0).getHadith_Arabic());
+        modelBookLists = myDatabase.getRandomHadeesNumber();
+        show_hadees.setText(modelBookLists.get(0).getHadith_Arabic());
         show_hadees.setTypeface(FontSetter.setFontArabic(getApplicationContext()));
 
         // getFavorite returns a String; "0" means not a favourite, and any other value counts as a
         // favourite. flag mirrors this so the heart button knows which way to toggle.
-        if (myDatabase.getFavorite(modelBookLists1.get(0).getId()).equals("0")) {
+        if (myDatabase.getFavorite(modelBookLists.get(0).getId()).equals("0")) {
             flag = 0;
         } else {
             // No drawable is set in the "0" branch, so the layout's default image is expected to
@@ -184,7 +184,7 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
 
                 // Re-reads from the current list, so switching language keeps the same hadith and
                 // does not fetch a new one.
-                show_hadees.setText(modelBookLists1.get(0).getHadith_Arabic());
+                show_hadees.setText(modelBookLists.get(0).getHadith_Arabic());
                 show_hadees.setTypeface(FontSetter.setFontArabic(getApplicationContext()));
             }
         });
@@ -200,7 +200,7 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
                 btn_english.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
                 btn_arabic.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
 
-                show_hadees.setText(modelBookLists1.get(0).getHadith_Urdu());
+                show_hadees.setText(modelBookLists.get(0).getHadith_Urdu());
                 show_hadees.setTypeface(FontSetter.setFontNooriNastaleq(getApplicationContext()));
             }
         });
@@ -215,7 +215,7 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
                 btn_urdu.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
                 btn_arabic.setBackgroundColor(getResources().getColor(R.color.colorgreen5));
 
-                show_hadees.setText(modelBookLists1.get(0).getHadith_English());
+                show_hadees.setText(modelBookLists.get(0).getHadith_English());
                 show_hadees.setTypeface(FontSetter.setFontRighteous(getApplicationContext()));
             }
         });
@@ -234,22 +234,22 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
                 if (selected.equals("urdu")) {
                     // clear() empties the old list before it is dropped. Any other holder of that
                     // list object would see it become empty.
-                    modelBookLists1.clear();
-                    modelBookLists1 = myDatabase.getRandomHadeesNumber();
-                    show_hadees.setText(modelBookLists1.get(0).getHadith_Urdu());
+                    modelBookLists.clear();
+                    modelBookLists = myDatabase.getRandomHadeesNumber();
+                    show_hadees.setText(modelBookLists.get(0).getHadith_Urdu());
 
                 } else if (selected.equals("arabic")) {
-                    modelBookLists1.clear();
-                    modelBookLists1 = myDatabase.getRandomHadeesNumber();
-                    show_hadees.setText(modelBookLists1.get(0).getHadith_Arabic());
+                    modelBookLists.clear();
+                    modelBookLists = myDatabase.getRandomHadeesNumber();
+                    show_hadees.setText(modelBookLists.get(0).getHadith_Arabic());
                 } else {
-                    modelBookLists1.clear();
-                    modelBookLists1 = myDatabase.getRandomHadeesNumber();
-                    show_hadees.setText(modelBookLists1.get(0).getHadith_English());
+                    modelBookLists.clear();
+                    modelBookLists = myDatabase.getRandomHadeesNumber();
+                    show_hadees.setText(modelBookLists.get(0).getHadith_English());
                 }
                 // The favourite state must be re-read for the new id. Otherwise flag and the heart
                 // icon would still describe the previous hadith.
-                if (myDatabase.getFavorite(modelBookLists1.get(0).getId()).equals("0")) {
+                if (myDatabase.getFavorite(modelBookLists.get(0).getId()).equals("0")) {
                     // Unlike the initial load in init(), this branch sets the plain heart
                     // explicitly, because the previous hadith may have left the yellow one
                     // showing.
@@ -267,20 +267,20 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
                 show_hadees.scrollTo(0, 0);
                 show_hadees.setText("");
                 if (selected.equals("urdu")) {
-                    modelBookLists1.clear();
-                    modelBookLists1 = myDatabase.getRandomHadeesNumber();
-                    show_hadees.setText(modelBookLists1.get(0).getHadith_Urdu());
+                    modelBookLists.clear();
+                    modelBookLists = myDatabase.getRandomHadeesNumber();
+                    show_hadees.setText(modelBookLists.get(0).getHadith_Urdu());
 
                 } else if (selected.equals("arabic")) {
-                    modelBookLists1.clear();
-                    modelBookLists1 = myDatabase.getRandomHadeesNumber();
-                    show_hadees.setText(modelBookLists1.get(0).getHadith_Arabic());
+                    modelBookLists.clear();
+                    modelBookLists = myDatabase.getRandomHadeesNumber();
+                    show_hadees.setText(modelBookLists.get(0).getHadith_Arabic());
                 } else {
-                    modelBookLists1.clear();
-                    modelBookLists1 = myDatabase.getRandomHadeesNumber();
-                    show_hadees.setText(modelBookLists1.get(0).getHadith_English());
+                    modelBookLists.clear();
+                    modelBookLists = myDatabase.getRandomHadeesNumber();
+                    show_hadees.setText(modelBookLists.get(0).getHadith_English());
                 }
-                if (myDatabase.getFavorite(modelBookLists1.get(0).getId()).equals("0")) {
+                if (myDatabase.getFavorite(modelBookLists.get(0).getId()).equals("0")) {
                     img_fvrt.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_heart_button));
                     flag = 0;
                 } else {
@@ -309,15 +309,15 @@ public class HadeesMainDesignActivity extends AppCompatActivity implements Ratin
             public void onClick(View view) {
 
                 // Toggles based on flag rather than re-querying the database. flag must therefore
-                // always match the stored value for modelBookLists1.get(0).
+                // always match the stored value for modelBookLists.get(0).
                 if (flag == 0) {
                     // The id is passed as a String, and the stored favourite values are "1" and
                     // "0", as read by getFavorite above.
-                    myDatabase.updateFavorite("1", String.valueOf(modelBookLists1.get(0).getId()));
+                    myDatabase.updateFavorite("1", String.valueOf(modelBookLists.get(0).getId()));
                     img_fvrt.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_heart_button_yellow));
                     flag = 1;
                 } else {
-                    myDatabase.updateFavorite("0", String.valueOf(modelBookLists1.get(0).getId()));
+                    myDatabase.updateFavorite("0", String.valueOf(modelBookLists.get(0).getId()));
                     img_fvrt.setImageDrawable(getResources().getDrawable(R.drawable.ic_favorite_heart_button));
                     flag = 0;
                 }

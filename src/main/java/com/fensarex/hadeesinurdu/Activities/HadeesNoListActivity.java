@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HadeesNoListActivity extends Activity {
-    HadeesNoListAdapter quotesListAdapter;
+    HadeesNoListAdapter hadeesNoListAdapter;
 
     ImageView img_share, img_copy, img_fvrt, img_whatsapp, img_back_arraow;
     RecyclerView recycler_view;
@@ -149,7 +149,7 @@ public class HadeesNoListActivity extends Activity {
         // The adapter keeps this same list instance. fetchData fills it in place, so the list must
         // never be reassigned.
         modelBookLists = new ArrayList<>();
-        quotesListAdapter = new HadeesNoListAdapter(this, modelBookLists);
+        hadeesNoListAdapter = new HadeesNoListAdapter(this, modelBookLists);
 
     }
 
@@ -163,7 +163,7 @@ public class HadeesNoListActivity extends Activity {
             }
         });
 
-        recycler_view.setAdapter(quotesListAdapter);
+        recycler_view.setAdapter(hadeesNoListAdapter);
 
 
         img_back_arraow.setOnClickListener(new View.OnClickListener() {
@@ -377,7 +377,7 @@ public class HadeesNoListActivity extends Activity {
         MyDatabase myDatabase = new MyDatabase(getApplicationContext());
         List<HadeesModel> bookList = myDatabase.getallHadeesNumber(Book_Name);
         modelBookLists.addAll(bookList);
-        quotesListAdapter.notifyDataSetChanged();
+        hadeesNoListAdapter.notifyDataSetChanged();
 
 
         // Upper bound for the right button. It must be refreshed whenever the list is reloaded.
@@ -399,8 +399,8 @@ public class HadeesNoListActivity extends Activity {
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.inter));
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        mInterstitialAd.loadAd(interstitialRequest);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class SplashActivity extends Activity {
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
-                Intent intent1 = new Intent(SplashActivity.this,HadeesMainDesignActivity.class);
-                intent1.putExtra("flag","daily");
-                startActivity(intent1);
+                Intent intent = new Intent(SplashActivity.this,HadeesMainDesignActivity.class);
+                intent.putExtra("flag","daily");
+                startActivity(intent);
                 finish();
                 timer.cancel();
             }

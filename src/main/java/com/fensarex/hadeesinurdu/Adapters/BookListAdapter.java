@@ -27,14 +27,14 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.MyView
     private List<HadeesModel> modelBookLists;
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        public TextView textVie_book_eng,textView_no_of_hadees, textView_book_urdu,txtview_book_number;
+        public TextView textView_book_eng,textView_no_of_hadees, textView_book_urdu,txtview_book_number;
         public LinearLayout linearlayout;
 
 
         public MyViewHolder(View view) {
             super(view);
 
-            textVie_book_eng =  view.findViewById(R.id.textView_book_eng);
+            textView_book_eng =  view.findViewById(R.id.textView_book_eng);
             textView_no_of_hadees =  view.findViewById(R.id.textView_no_of_hadees);
             textView_book_urdu =  view.findViewById(R.id.textView_book_urdu);
             txtview_book_number =  view.findViewById(R.id.txtview_book_number);
@@ -42,7 +42,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.MyView
 
             // The holder reads the outer adapter's context, so typefaces are rebuilt from assets
             // for every holder created.
-            textVie_book_eng.setTypeface(FontSetter.setFontRighteous(context));
+            textView_book_eng.setTypeface(FontSetter.setFontRighteous(context));
             textView_no_of_hadees.setTypeface(FontSetter.setFontRighteous(context));
             textView_book_urdu.setTypeface(FontSetter.setFontNooriNastaleq(context));
 
@@ -71,7 +71,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.MyView
         // The model's Hadith_Number holds the chapter's hadith count here, so a count of 7 shows
         // "Hadees:(1-7)".
         holder.textView_no_of_hadees.setText("Hadees:(1-"+modelBookList.getHadith_Number()+")");
-        holder.textVie_book_eng.setText(modelBookList.getChapter_Names());
+        holder.textView_book_eng.setText(modelBookList.getChapter_Names());
         // Book numbers are 1-based: position 0 shows "1".
         holder.txtview_book_number.setText(""+(position+1));
 

@@ -132,9 +132,9 @@ public class HadeesNoListAdapter extends RecyclerView.Adapter<HadeesNoListAdapte
         {
             @Override
             public void run() {
-                AdRequest adRequest1 = new AdRequest.Builder()
+                AdRequest adRequest = new AdRequest.Builder()
                         .build();
-                mInterstitialAd.loadAd(adRequest1);
+                mInterstitialAd.loadAd(adRequest);
                 if(null != mHandler){ //Here, we schedule the next ad to be loaded again
                     mHandler.postDelayed(this, 100000);
                 }
